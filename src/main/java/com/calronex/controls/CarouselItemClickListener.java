@@ -1,0 +1,11 @@
+package com.calronex.controls;
+
+import android.view.View;
+
+public interface CarouselItemClickListener {
+	/**
+	 * Receives the carousel, clicked view, adapter position and row id.
+	 */
+	public abstract void onItemClick(CarouselAdapter carouseladapter,
+			View view, int position, long id);
+}

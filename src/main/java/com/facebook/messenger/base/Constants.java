@@ -1,0 +1,7 @@
+package com.facebook.messenger.base;
+
+/**
+ * Declares no members.
+ */
+public final class Constants {
+}

@@ -1,0 +1,64 @@
+package com.facebook.messenger.base;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches pages from the touch site with the stored session and hands them to the parser.
+ */
+public class MessengerClient {
+	private MessengerParser parser;
+
+	public MessengerClient(Context context) {
+		parser = new MessengerParser(context);
+	}
+
+	public ArrayList fetchThreads() {
+		String s = AppBase
+				.getClient()
+				.fetchPage(new StringBuilder(
+						"https://touch.facebook.com/messages/?refid=7&m_sess=")
+						.append(AppBase.getMSess()).toString());
+
+		// A response shorter than two characters is treated as a failed fetch and gives null, not
+		// an empty list.
+		if (s.length() < 2)
+			return null;
+		else
+			return parser.parseThreads(s);
+	}
+
+	public ArrayList fetchMessages(String url) {
+		if (url.contains("touch.facebook.com"))
+			url = AppBase.getClient().fetchPage(url);
+		else
+			url = AppBase
+					.getClient()
+					.fetchPage(new StringBuilder("https://touch.facebook.com")
+							.append(url).toString());
+		// A failed thread fetch clears all three saved session fields.
+		if (url.length() < 2) {
+			AppBase.saveSession("", "", "");
+			return null;
+		} else {
+			return parser.parseMessages(url);
+		}
+	}
+
+	public boolean sendMessage(String s) {
+		// tids was already URL-encoded by parseMessages.
+		String s1 = (new StringBuilder("body=")).append(s).append("&tids=")
+				.append(AppBase.getTids()).append("&fb_dtsg=")
+				.append(AppBase.getFbDtsgNewLogin()).append("&__user=")
+				.append(AppBase.getUserTag())
+				.append("&__ajax__=true&__metablock__=3").toString();
+		AppBase.getClient()
+				.postData(new StringBuilder(
+						"https://touch.facebook.com/messages/send/?refid=12&m_sess=")
+						.append(AppBase.getMSess()).toString(), s1,
+						true);
+		// Returns true whatever postData did.
+		return true;
+	}
+}

@@ -1,0 +1,4 @@
+package telravia.boro;
+
+public final class R {
+}
