@@ -20,18 +20,19 @@ import android.widget.Toast;
 
 import com.calronex.controls.Carousel;
 import com.calronex.controls.CarouselAdapter;
-import com.calronex.controls.h;
-import com.calronex.controls.j;
+import com.calronex.controls.CarouselItemClickListener;
+import com.calronex.controls.CarouselItemSelectedListener;
 import com.facebook.messenger.base.AppBase;
-import com.facebook.messenger.base.a.a;
-import com.facebook.messenger.base.f;
+import com.facebook.messenger.base.InboxAdapter;
+import com.facebook.messenger.base.InboxThread;
+import com.facebook.messenger.base.MessengerClient;
 
 import java.util.ArrayList;
 
 public class ActivityInbox extends Activity {
     Carousel carousel;
     ArrayList messages;
-    f htmlUtil;
+    MessengerClient htmlUtil;
     CustomProgress progress;
     final Handler mHandler = new Handler();
     final Runnable mUpdateGetMessages = new Runnable() {
@@ -44,9 +45,9 @@ public class ActivityInbox extends Activity {
                     Toast.makeText(ActivityInbox.this, "Error occured! Try to Refresh.", Toast.LENGTH_LONG).show();
                 else{
                     // view type 2 is the carousel, otherwise the list
-                    if (AppBase.h()==2){
+                    if (AppBase.getViewType()==2){
                         findViewById(R.id.layoutCarBottom).setVisibility(View.VISIBLE);
-                        carousel.a(messages, 0, 500);
+                        carousel.setItems(messages, 0, 500);
                     }else
                         adapterMessages.notifyDataSetChanged();
                 }
@@ -54,17 +55,17 @@ public class ActivityInbox extends Activity {
             }
         }
     };
-    a adapterMessages;
+    InboxAdapter adapterMessages;
 
 
 
 
     private void changeView(){
-        if (AppBase.h()==2){
-            AppBase.a(1);
+        if (AppBase.getViewType()==2){
+            AppBase.setViewType(1);
             initListView();
         }else{
-            AppBase.a(2);
+            AppBase.setViewType(2);
             initCarouselView();
         }
         getMessages();
@@ -75,11 +76,11 @@ public class ActivityInbox extends Activity {
         Thread thread = new Thread() {
             public void run() {
                 if (htmlUtil==null)
-                    htmlUtil = new f(ActivityInbox.this);
+                    htmlUtil = new MessengerClient(ActivityInbox.this);
 
                 messages.clear();
                 ArrayList mes = new ArrayList();
-                mes = htmlUtil.a();
+                mes = htmlUtil.fetchThreads();
                 if (mes != null)
                     messages.addAll(mes);
 
@@ -93,31 +94,31 @@ public class ActivityInbox extends Activity {
         setContentView(R.layout.a_carousel_2);
 
         carousel = (Carousel) findViewById(R.id.carousel);
-        carousel.a(new h() {
+        carousel.setOnItemClickListener(new CarouselItemClickListener() {
             @Override
             public void onItemClick(CarouselAdapter parent, View view,int position, long id) {
                 if (messages !=null && position<messages.size()) {
-                    com.facebook.messenger.base.b.a thread = (com.facebook.messenger.base.b.a) messages.get(position);
+                    InboxThread thread = (InboxThread) messages.get(position);
                     Intent myIntent = new Intent(ActivityInbox.this, ActivitySingleThread.class);
-                    myIntent.putExtra("mess_link", thread.d());
-                    myIntent.putExtra("name", thread.a());
+                    myIntent.putExtra("mess_link", thread.getUrl());
+                    myIntent.putExtra("name", thread.getTitle());
                     startActivity(myIntent);
 
                     overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 }
             }
         });
-        carousel.a(new j() {
+        carousel.setOnItemSelectedListener(new CarouselItemSelectedListener() {
             @Override
             public void onItemSelected(CarouselAdapter parent, View view,int position, long id) {
                 if (messages !=null && position<messages.size()) {
-                    com.facebook.messenger.base.b.a thread = (com.facebook.messenger.base.b.a) messages.get(position);
+                    InboxThread thread = (InboxThread) messages.get(position);
                     TextView txtSender = (TextView)findViewById(R.id.textSender);
                     TextView txtSnippet = (TextView)findViewById(R.id.textSnippet);
                     TextView txtDate = (TextView)findViewById(R.id.textDate);
-                    txtSender.setText(thread.a());
-                    txtSnippet.setText(thread.c());
-                    txtDate.setText(thread.b());
+                    txtSender.setText(thread.getTitle());
+                    txtSnippet.setText(thread.getSnippet());
+                    txtDate.setText(thread.getTime());
                     findViewById(R.id.layoutCarBottom).setTag(thread);
                 }
             }
@@ -148,7 +149,7 @@ public class ActivityInbox extends Activity {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
         if (logout) {
-            AppBase.c("");
+            AppBase.setMSess("");
             CookieManager.getInstance().removeAllCookie();
 
             Intent in = new Intent(ActivityInbox.this, ActivityLogin.class);
@@ -182,11 +183,11 @@ public class ActivityInbox extends Activity {
 
     public void onClickMessage(View v) {
         Object obj = v.getTag();
-        if (obj!=null && obj instanceof com.facebook.messenger.base.b.a){
-            final com.facebook.messenger.base.b.a thread = (com.facebook.messenger.base.b.a)obj;
+        if (obj!=null && obj instanceof InboxThread){
+            final InboxThread thread = (InboxThread)obj;
             Intent myIntent = new Intent(this, ActivitySingleThread.class);
-            myIntent.putExtra("mess_link", thread.d());
-            myIntent.putExtra("name", thread.a());
+            myIntent.putExtra("mess_link", thread.getUrl());
+            myIntent.putExtra("name", thread.getTitle());
             startActivity(myIntent);
 
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
@@ -208,9 +209,9 @@ public class ActivityInbox extends Activity {
         super.onCreate(savedInstanceState);
 
         messages = new ArrayList();
-        adapterMessages = new a(this, messages);
+        adapterMessages = new InboxAdapter(this, messages);
 
-        if (AppBase.h()==2)
+        if (AppBase.getViewType()==2)
             initCarouselView();
         else
             initListView();

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -38,7 +39,7 @@ public class ActivityLogin extends Activity {
                         start = rawData.indexOf("\"", start) + 1;
                         int end = rawData.indexOf("\"", start);
                         fb_dtsg = rawData.substring(start, end);
-                        AppBase.d(fb_dtsg);
+                        AppBase.setFbDtsgNewLogin(fb_dtsg);
 
                         Intent in = new Intent(ActivityLogin.this, ActivityInbox.class);
                         startActivity(in);
@@ -78,7 +79,7 @@ public class ActivityLogin extends Activity {
                             String key = lol.split("=")[0];
                             String val = lol.split("=")[1];
                             if (key.equalsIgnoreCase("m_sess")){
-                                AppBase.c(val);
+                                AppBase.setMSess(val);
                                 break;
                             }
                         }
@@ -86,7 +87,7 @@ public class ActivityLogin extends Activity {
                 }
 
                 webView.loadUrl("javascript: window.miki.showHTML(document.body.innerHTML)");
-                AppBase.a(CookieManager.getInstance().getCookie("facebook.com"));
+                AppBase.loadUrl(CookieManager.getInstance().getCookie("facebook.com"));
                 CookieSyncManager.getInstance().sync();
             }
             public void onPageStarted (WebView view, String url, Bitmap favicon) {
@@ -101,6 +102,7 @@ public class ActivityLogin extends Activity {
     }
 
     final class inbox_script {
+        @JavascriptInterface
         public void showHTML(String html2) {
             rawData = html2;
             mHandler.sendEmptyMessage(1);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.messenger.base.AppBase;
-import com.facebook.messenger.base.f;
+import com.facebook.messenger.base.MessengerClient;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class ActivitySingleThread  extends ListActivity {
     String messLink;
     AdapterSingleMessage adapter;
     ArrayList messages;
-    f htmlUtil;
+    MessengerClient htmlUtil;
     Boolean actPaused;
     int olderPage;
     CustomProgress progress;
@@ -75,8 +75,8 @@ public class ActivitySingleThread  extends ListActivity {
         Thread thread = new Thread() {
             public void run() {
                 if (htmlUtil==null)
-                    htmlUtil = new f(ActivitySingleThread.this);
-                messages = htmlUtil.a(messLink);
+                    htmlUtil = new MessengerClient(ActivitySingleThread.this);
+                messages = htmlUtil.fetchMessages(messLink);
 
                 mHandler.post(mUpdateGetMessages);
             }
@@ -96,7 +96,7 @@ public class ActivitySingleThread  extends ListActivity {
             public void run() {
                 if (messages == null)
                     messages = new ArrayList();
-                messages.addAll(0, htmlUtil.a(messLink + "&see_older=" + olderPage++));
+                messages.addAll(0, htmlUtil.fetchMessages(messLink + "&see_older=" + olderPage++));
                 mHandler.post(mUpdateGetOldMessages);
             }
         };
@@ -120,7 +120,7 @@ public class ActivitySingleThread  extends ListActivity {
 
             Thread thread = new Thread() {
                 public void run() {
-                    htmlUtil.b(body);
+                    htmlUtil.sendMessage(body);
                     mHandler.post(mUpdateFromReply);
                 }
             };
@@ -138,7 +138,7 @@ public class ActivitySingleThread  extends ListActivity {
             messLink = extras.getString("mess_link");
             messLink = messLink.replace("&_rdr","");
             name = extras.getString("name");
-            AppBase.b(name);
+            AppBase.setTagName(name);
 
             TextView txtView = (TextView) findViewById(R.id.textTop);
             txtView.setText(name);

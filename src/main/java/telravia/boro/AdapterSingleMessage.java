@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.messenger.base.b.b;
+import com.facebook.messenger.base.Message2;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class AdapterSingleMessage extends BaseAdapter {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        if (((b)messages.get(position)).c()){
+        if (((Message2)messages.get(position)).isSent()){
             vw.layoutMessage.setBackgroundResource(R.drawable.green_message);
             params.gravity = Gravity.LEFT;
         }else{
@@ -86,8 +86,8 @@ public class AdapterSingleMessage extends BaseAdapter {
 
         vw.txtText.setPadding(20, 0, 30, 0);
         vw.txtText.setMovementMethod(LinkMovementMethod.getInstance());
-        vw.txtText.setText (((b)messages.get(position)).a());
-        vw.txtDate.setText (((b)messages.get(position)).b());
+        vw.txtText.setText (((Message2)messages.get(position)).getText());
+        vw.txtDate.setText (((Message2)messages.get(position)).getTime());
 
         return convertView;
     }

@@ -21,7 +21,7 @@ public class CustomProgress extends Dialog {
 	private int imageHeight, imageWidth;
 
 	public CustomProgress(Context context, int textStringResId, int color) {
-		super(context, R$style.custom_progress);
+		super(context, R.style.custom_progress);
 
 		LinearLayout layout = new LinearLayout(context);
 		layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
@@ -30,7 +30,7 @@ public class CustomProgress extends Dialog {
 		// any tint.
 		image.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
 		image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		Bitmap tmp = BitmapFactory.decodeResource(context.getResources(), R$drawable.image_for_rotation);
+		Bitmap tmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.image_for_rotation);
 		// The bitmap size is kept because the rotation pivot is derived from it each time the
 		// dialog is shown.
 		imageHeight = tmp.getHeight();

@@ -78,13 +78,13 @@ public class AppBase extends Application {
 	}
 
 	/**
-	 * Writes the key "fbdtsg", which is a different key from the tag_fb_dtsg_new_login read by
-	 * getFbDtsgNewLogin.
+	 * Writes fbdtsg under the key tag_fb_dtsg_new_login that getFbDtsgNewLogin reads, so a reply
+	 * carries the token of the thread's own page.
 	 */
 	public static void saveSession(String fbdtsg, String tids, String userTag) {
 		android.content.SharedPreferences.Editor editor = getPreferences()
 				.edit();
-		editor.putString("fbdtsg", fbdtsg);
+		editor.putString("tag_fb_dtsg_new_login", fbdtsg);
 		editor.putString("tids", tids);
 		editor.putString("usertag", userTag);
 		editor.commit();

@@ -2,6 +2,8 @@ package com.facebook.messenger.base;
 
 import android.content.Context;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -47,7 +49,12 @@ public class MessengerClient {
 	}
 
 	public boolean sendMessage(String s) {
-		// tids was already URL-encoded by parseMessages.
+		try {
+			// The body is typed text; tids was already URL-encoded by parseMessages.
+			s = URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		String s1 = (new StringBuilder("body=")).append(s).append("&tids=")
 				.append(AppBase.getTids()).append("&fb_dtsg=")
 				.append(AppBase.getFbDtsgNewLogin()).append("&__user=")

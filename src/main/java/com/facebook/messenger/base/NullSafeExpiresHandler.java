@@ -2,6 +2,7 @@ package com.facebook.messenger.base;
 
 import android.text.TextUtils;
 
+import org.apache.http.cookie.MalformedCookieException;
 import org.apache.http.cookie.SetCookie;
 import org.apache.http.impl.cookie.BasicExpiresHandler;
 
@@ -16,7 +17,7 @@ class NullSafeExpiresHandler extends BasicExpiresHandler {
 	/**
 	 * A null or empty expires attribute yields a cookie with no expiry instead of a parse error.
 	 */
-	public void parse(SetCookie setcookie, String s) {
+	public void parse(SetCookie setcookie, String s) throws MalformedCookieException {
 		if (TextUtils.isEmpty(s))
 			setcookie.setExpiryDate(null);
 		else
