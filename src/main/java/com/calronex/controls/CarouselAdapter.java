@@ -30,10 +30,6 @@ public abstract class CarouselAdapter extends ViewGroup {
 	private Adapter adapter;
 	private CarouselDataObserver dataObserver;
 
-	public CarouselAdapter(Context context) {
-		this(context, null);
-	}
-
 	public CarouselAdapter(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// The state is only kept in memory by CarouselDataObserver, never parcelled.
