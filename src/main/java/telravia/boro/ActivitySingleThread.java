@@ -24,6 +24,7 @@ public class ActivitySingleThread  extends ListActivity {
     ArrayList messages;
     MessengerClient htmlUtil;
     Boolean actPaused;
+    Boolean replySent;
     int olderPage;
     CustomProgress progress;
     final Handler mHandler = new Handler();
@@ -48,7 +49,10 @@ public class ActivitySingleThread  extends ListActivity {
             if (!isFinishing() && !actPaused ) {
                 EditText editMess = ((EditText) findViewById(R.id.editTextMessage));
                 editMess.setEnabled(true);
-                editMess.setText("");
+                if (replySent)
+                    editMess.setText("");
+                else
+                    Toast.makeText(ActivitySingleThread.this, "Message not sent!", Toast.LENGTH_SHORT).show();
                 ProgressBar progressBar = (ProgressBar)findViewById(R.id.progressBar);
                 progressBar.setVisibility(View.GONE);
                 Button btn = ((Button) findViewById(R.id.btnReply));
@@ -120,7 +124,7 @@ public class ActivitySingleThread  extends ListActivity {
 
             Thread thread = new Thread() {
                 public void run() {
-                    htmlUtil.sendMessage(body);
+                    replySent = htmlUtil.sendMessage(body);
                     mHandler.post(mUpdateFromReply);
                 }
             };

@@ -90,6 +90,13 @@ public class ThreadTest extends SiteTest {
         chat.onClickReply(chat.findViewById(R.id.btnReply));
         assertEquals("Can't send empty message!", ShadowToast.getTextOfLatestToast());
         assertEquals(2, site.messages(tid).size());
+
+        AppBase.saveSession("stale", AppBase.getTids(), AppBase.getUserTag());
+        edit.setText("Refused");
+        chat.onClickReply(chat.findViewById(R.id.btnReply));
+        waitFor(edit::isEnabled);
+        assertEquals("Message not sent!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Refused", edit.getText().toString());
     }
 
     @Test

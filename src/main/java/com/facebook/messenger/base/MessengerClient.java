@@ -60,12 +60,10 @@ public class MessengerClient {
 				.append(AppBase.getFbDtsgNewLogin()).append("&__user=")
 				.append(AppBase.getUserTag())
 				.append("&__ajax__=true&__metablock__=3").toString();
-		AppBase.getClient()
+		return AppBase.getClient()
 				.postData(new StringBuilder(
 						"https://touch.facebook.com/messages/send/?refid=12&m_sess=")
 						.append(AppBase.getMSess()).toString(), s1,
-						true);
-		// Returns true whatever postData did.
-		return true;
+						true) != null;
 	}
 }

@@ -77,13 +77,13 @@ public class MessengerParser {
 				int imageEnd = s.indexOf(".jpg", imageStart) + 4;
 				int linkEnd = s.indexOf("\"", start);
 				int timeStart = s.indexOf("timestamp", start);
-				timeStart = s.indexOf(">", timeStart) + 1;
+				timeStart = timeStart == -1 ? -1 : s.indexOf(">", timeStart) + 1;
 				int timeEnd = s.indexOf("</div", timeStart);
 				int titleStart = s.indexOf("title mfsl fcb", start);
-				titleStart = s.indexOf(">", titleStart) + 1;
+				titleStart = titleStart == -1 ? -1 : s.indexOf(">", titleStart) + 1;
 				int titleEnd = s.indexOf("</div", titleStart);
 				int snippetStart = s.indexOf("snippet", start);
-				snippetStart = s.indexOf(">", snippetStart) + 1;
+				snippetStart = snippetStart == -1 ? -1 : s.indexOf(">", snippetStart) + 1;
 				int snippetEnd = s.indexOf("</div", snippetStart);
 				// Any of these positions found missing skips the thread rather than ending the
 				// scan.
@@ -158,22 +158,23 @@ public class MessengerParser {
 		ArrayList messages = new ArrayList();
 
 		int pos = s.indexOf("name=\"tids\"");
-		pos = s.indexOf("value", pos);
-		int tidsStart = s.indexOf("\"", pos) + 1;
+		pos = pos == -1 ? -1 : s.indexOf("value", pos);
+		int tidsStart = pos == -1 ? -1 : s.indexOf("\"", pos) + 1;
 		int tidsEnd = s.indexOf("\"", tidsStart);
 
 		pos = s.indexOf("name=\"fb_dtsg\"");
-		pos = s.indexOf("value", pos);
-		int dtsgStart = s.indexOf("\"", pos) + 1;
+		pos = pos == -1 ? -1 : s.indexOf("value", pos);
+		int dtsgStart = pos == -1 ? -1 : s.indexOf("\"", pos) + 1;
 		int dtsgEnd = s.indexOf("\"", dtsgStart);
 
 		int userPos = s.indexOf("id=\"m_user_DEPRECATED\"");
-		userPos = s.indexOf("value", userPos);
-		int userStart = s.indexOf("\"", userPos) + 1;
+		userPos = userPos == -1 ? -1 : s.indexOf("value", userPos);
+		int userStart = userPos == -1 ? -1 : s.indexOf("\"", userPos) + 1;
 		int userEnd = s.indexOf("\"", userStart);
-		String tids = s.substring(tidsStart, tidsEnd);
-		String fbdtsg = s.substring(dtsgStart, dtsgEnd);
-		String userTag = s.substring(userStart, userEnd);
+		// A field that the page lacks is saved empty.
+		String tids = tidsStart == -1 || tidsEnd == -1 ? "" : s.substring(tidsStart, tidsEnd);
+		String fbdtsg = dtsgStart == -1 || dtsgEnd == -1 ? "" : s.substring(dtsgStart, dtsgEnd);
+		String userTag = userStart == -1 || userEnd == -1 ? "" : s.substring(userStart, userEnd);
 		try {
 			// tids is stored URL-encoded because sendMessage appends it directly to the form body.
 			tids = URLEncoder.encode(tids, "UTF-8");
@@ -189,18 +190,18 @@ public class MessengerParser {
 			for (; msgPos != -1; msgPos = s.indexOf("class=\"msg\"", msgPos + 3)) {
 
 				pos = s.indexOf("\"message-text\"", msgPos + 3);
-				int textStart = s.indexOf(">", pos) + 1;
+				int textStart = pos == -1 ? -1 : s.indexOf(">", pos) + 1;
 				pos = s.indexOf("\"timestamp\"", textStart);
 				// Text ends at the last "<" before the timestamp marker.
 				int textEnd = s.lastIndexOf("<", pos);
 
 				pos = s.indexOf("timestamp", textStart);
-				int timeStart = s.indexOf(">", pos) + 1;
+				int timeStart = pos == -1 ? -1 : s.indexOf(">", pos) + 1;
 				int timeEnd = s.indexOf("<", timeStart);
 
 				// Searched backwards, so each message takes the nearest actor before it.
 				pos = s.lastIndexOf("actor", msgPos);
-				int actorStart = s.indexOf(">", pos) + 1;
+				int actorStart = pos == -1 ? -1 : s.indexOf(">", pos) + 1;
 				int actorEnd = s.indexOf("<", actorStart);
 
 				if (textStart != -1 && textEnd != -1 && timeStart != -1 && timeEnd != -1

@@ -1,5 +1,6 @@
 package com.facebook.messenger.base;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.params.HttpClientParams;
@@ -41,8 +42,8 @@ public class WebClient extends DefaultHttpClient {
 	}
 
 	/**
-	 * Posts data, as form fields when form is set, and gives the answer's text, or "" when the post
-	 * fails.
+	 * Posts data, as form fields when form is set, and gives the answer's text, or null when the post
+	 * fails or the site refuses it.
 	 */
 	public String postData(String url, String data, boolean form) {
 		try {
@@ -51,10 +52,12 @@ public class WebClient extends DefaultHttpClient {
 			if (form)
 				entity.setContentType("application/x-www-form-urlencoded");
 			post.setEntity(entity);
-			return EntityUtils.toString(execute(post).getEntity());
+			HttpResponse response = execute(post);
+			String answer = EntityUtils.toString(response.getEntity());
+			return response.getStatusLine().getStatusCode() < 400 ? answer : null;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return "";
+			return null;
 		}
 	}
 

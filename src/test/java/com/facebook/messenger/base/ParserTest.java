@@ -46,6 +46,8 @@ public class ParserTest {
 		assertEquals("carol", ((InboxThread) threads.get(1)).getTitle());
 
 		assertTrue(parser.parseThreads("<div>no threads</div>").isEmpty());
+		assertEquals(1, parser.parseThreads(thread("9", "carol")
+				+ thread("t.7", "bob").replace("timestamp", "")).size());
 	}
 
 	@Test
@@ -57,7 +59,8 @@ public class ParserTest {
 				+ "<strong class=\"actor\">bob</strong><div class=\"msg\"><span class=\"message-text\">"
 				+ "See <a href=\"http://x.org/\">this</a></span><abbr class=\"timestamp\">10:00</abbr></div>"
 				+ "<strong class=\"actor\">alice</strong><div class=\"msg\"><span class=\"message-text\">"
-				+ "Fine</span><abbr class=\"timestamp\">10:05</abbr></div></form>");
+				+ "Fine</span><abbr class=\"timestamp\">10:05</abbr></div>"
+				+ "<div class=\"msg\"><img src=\"p.jpg\" /><abbr class=\"timestamp\">10:06</abbr></div></form>");
 		assertEquals("cid.c.1%3A2", AppBase.getTids());
 		assertEquals("42", AppBase.getUserTag());
 		assertEquals(2, messages.size());
@@ -71,6 +74,15 @@ public class ParserTest {
 		assertEquals("Fine", second.getText().toString());
 		assertEquals("10:05", second.getTime());
 		assertFalse(second.isSent());
+	}
+
+	@Test
+	public void aPageWithoutTheReplyFormSavesEmptySessionValues() {
+		parser.parseMessages("<form><input name=\"email\" value=\"alice\" /></form>");
+		assertEquals("", AppBase.getTids());
+		assertEquals("", AppBase.getFbDtsgNewLogin());
+		assertEquals("", AppBase.getUserTag());
+		assertTrue(parser.parseMessages("Not found").isEmpty());
 	}
 
 	@Test
