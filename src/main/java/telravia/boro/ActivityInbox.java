@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -252,7 +253,7 @@ public class ActivityInbox extends Activity {
     public void onResume () {
         super.onResume();
 
-        progress = new CustomProgress(this,1300,-1);
+        progress = new CustomProgress(this,1300,Color.WHITE);
         getMessages();
     }
 

@@ -1,6 +1,7 @@
 package telravia.boro;
 
 import android.app.ListActivity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -161,7 +162,7 @@ public class ActivitySingleThread  extends ListActivity {
 
     @Override
     protected void onResume() {
-        progress = new CustomProgress(this,1300,-1);
+        progress = new CustomProgress(this,1300,Color.WHITE);
         actPaused = false;
         olderPage = 0;
         getMessages();

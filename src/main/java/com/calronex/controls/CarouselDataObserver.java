@@ -41,9 +41,9 @@ class CarouselDataObserver extends DataSetObserver {
         adapter.itemCount = 0;
         adapter.selectedPosition = -1;
         // Long.MIN_VALUE marks no row id for both current and pending selection.
-        adapter.selectedRowId = -9223372036854775808L;
+        adapter.selectedRowId = Long.MIN_VALUE;
         adapter.nextSelectedPosition = -1;
-        adapter.nextSelectedRowId = -9223372036854775808L;
+        adapter.nextSelectedRowId = Long.MIN_VALUE;
         adapter.needSync = false;
         adapter.checkSelectionChanged();
         adapter.checkFocus();

@@ -33,8 +33,8 @@ public class CarouselItemView extends FrameLayout implements Comparable {
 	public CarouselItemView(Context context) {
 		super(context);
 		imageLoader = new ImageLoader(context);
-		// -2 is WRAP_CONTENT for both width and height.
-		setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+		setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+				LayoutParams.WRAP_CONTENT));
 		// Inflated with attach set to true, so the image and label lookups search this frame.
 		View view = LayoutInflater.from(context).inflate(
 				LayoutIds.ITEM_LAYOUT, this, true);

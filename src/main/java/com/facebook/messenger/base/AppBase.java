@@ -57,7 +57,7 @@ public class AppBase extends Application {
 	 * Every setting lives in one private preferences file; each setter commits synchronously.
 	 */
 	private static SharedPreferences getPreferences() {
-		return sInstance.getSharedPreferences("MessengerBase", 0);
+		return sInstance.getSharedPreferences("MessengerBase", MODE_PRIVATE);
 	}
 
 	public static void setTagName(String s) {
