@@ -80,8 +80,7 @@ public class ActivityInbox extends Activity {
                     htmlUtil = new MessengerClient(ActivityInbox.this);
 
                 messages.clear();
-                ArrayList mes = new ArrayList();
-                mes = htmlUtil.fetchThreads();
+                ArrayList mes = htmlUtil.fetchThreads();
                 if (mes != null)
                     messages.addAll(mes);
 

@@ -65,18 +65,17 @@ class FlingRunnable implements Runnable {
 			return;
 		}
 		carousel.shouldStopFling = false;
-		boolean flag1;
+		boolean more;
 		float lastPosition;
 		synchronized (this) {
-			FlingScroller flingscroller = scroller;
-			flag1 = flingscroller.computeScrollOffset();
-			lastPosition = flingscroller.getCurrentPosition();
+			more = scroller.computeScrollOffset();
+			lastPosition = scroller.getCurrentPosition();
 		}
 		// Scroller positions are cumulative, so only the change since the previous frame is
 		// applied; lastOffset is reset to 0 before each start.
 		float newOffset = lastOffset - lastPosition;
 		carousel.trackMotionScroll(newOffset);
-		if (!flag1 || carousel.shouldStopFling) {
+		if (!more || carousel.shouldStopFling) {
 			lastOffset = 0.0f;
 			finish(true);
 			return;

@@ -82,8 +82,7 @@ public class AppBase extends Application {
 	 * carries the token of the thread's own page.
 	 */
 	public static void saveSession(String fbdtsg, String tids, String userTag) {
-		android.content.SharedPreferences.Editor editor = getPreferences()
-				.edit();
+		SharedPreferences.Editor editor = getPreferences().edit();
 		editor.putString("tag_fb_dtsg_new_login", fbdtsg);
 		editor.putString("tids", tids);
 		editor.putString("usertag", userTag);

@@ -32,19 +32,20 @@ public class MessengerClient {
 	}
 
 	public ArrayList fetchMessages(String url) {
+		String page;
 		if (url.contains("touch.facebook.com"))
-			url = AppBase.getClient().fetchPage(url);
+			page = AppBase.getClient().fetchPage(url);
 		else
-			url = AppBase
+			page = AppBase
 					.getClient()
 					.fetchPage(new StringBuilder("https://touch.facebook.com")
 							.append(url).toString());
 		// A failed thread fetch clears all three saved session fields.
-		if (url.length() < 2) {
+		if (page.length() < 2) {
 			AppBase.saveSession("", "", "");
 			return null;
 		} else {
-			return parser.parseMessages(url);
+			return parser.parseMessages(page);
 		}
 	}
 

@@ -2,9 +2,6 @@ package com.facebook.messenger.base;
 
 import android.content.Context;
 
-import com.facebook.messenger.base.InboxThread;
-import com.facebook.messenger.base.Message2;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -100,9 +97,7 @@ public class MessengerParser {
 				// The tid is the value of the first "&"-separated pair whose key contains "tid".
 				if (link.contains("tid")) {
 					String parts[] = link.split("&");
-					int count = parts.length;
-					for (int p = 0; p < count; p++) {
-						String part = parts[p];
+					for (String part : parts) {
 						String key = part.split("=")[0];
 						String value = part.split("=")[1];
 						if (!key.contains("tid"))
@@ -154,7 +149,6 @@ public class MessengerParser {
 	 * collecting messages from the read form.
 	 */
 	public ArrayList parseMessages(String s) {
-		Boolean.valueOf(false);
 		ArrayList messages = new ArrayList();
 
 		int pos = s.indexOf("name=\"tids\"");
@@ -209,14 +203,8 @@ public class MessengerParser {
 					String text = s.substring(textStart, textEnd);
 					String time = s.substring(timeStart, timeEnd);
 					String actor = s.substring(actorStart, actorEnd);
-					Boolean sent = true;
-
 					// A message counts as sent when its actor contains the stored tag name.
-					if (actor.contains(AppBase.getTagName())) {
-						sent = true;
-					} else {
-						sent = false;
-					}
+					boolean sent = actor.contains(AppBase.getTagName());
 					Message2 message = new Message2(this.context, "", text, time,
 							sent);
 					messages.add(message);
