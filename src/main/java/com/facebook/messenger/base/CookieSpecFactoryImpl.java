@@ -10,11 +10,11 @@ import org.apache.http.params.HttpParams;
 class CookieSpecFactoryImpl implements CookieSpecFactory {
 	final WebClient client;
 
-	CookieSpecFactoryImpl(WebClient httpclient) {
-		client = httpclient;
+	CookieSpecFactoryImpl(WebClient client) {
+		this.client = client;
 	}
 
-	public CookieSpec newInstance(HttpParams httpparams) {
+	public CookieSpec newInstance(HttpParams params) {
 		return new CustomCookieSpec(client);
 	}
 }

@@ -49,14 +49,14 @@ public class MessengerClient {
 		}
 	}
 
-	public boolean sendMessage(String s) {
+	public boolean sendMessage(String body) {
 		try {
 			// The body is typed text; tids was already URL-encoded by parseMessages.
-			s = URLEncoder.encode(s, "UTF-8");
+			body = URLEncoder.encode(body, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		String s1 = (new StringBuilder("body=")).append(s).append("&tids=")
+		String form = (new StringBuilder("body=")).append(body).append("&tids=")
 				.append(AppBase.getTids()).append("&fb_dtsg=")
 				.append(AppBase.getFbDtsgNewLogin()).append("&__user=")
 				.append(AppBase.getUserTag())
@@ -64,7 +64,7 @@ public class MessengerClient {
 		return AppBase.getClient()
 				.postData(new StringBuilder(
 						"https://touch.facebook.com/messages/send/?refid=12&m_sess=")
-						.append(AppBase.getMSess()).toString(), s1,
+						.append(AppBase.getMSess()).toString(), form,
 						true) != null;
 	}
 }

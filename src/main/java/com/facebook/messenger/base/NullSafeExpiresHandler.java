@@ -9,18 +9,18 @@ import org.apache.http.impl.cookie.BasicExpiresHandler;
 class NullSafeExpiresHandler extends BasicExpiresHandler {
 	final CustomCookieSpec spec;
 
-	NullSafeExpiresHandler(CustomCookieSpec customcookiespec, String as[]) {
-		super(as);
-		spec = customcookiespec;
+	NullSafeExpiresHandler(CustomCookieSpec spec, String[] datePatterns) {
+		super(datePatterns);
+		this.spec = spec;
 	}
 
 	/**
 	 * A null or empty expires attribute yields a cookie with no expiry instead of a parse error.
 	 */
-	public void parse(SetCookie setcookie, String s) throws MalformedCookieException {
-		if (TextUtils.isEmpty(s))
-			setcookie.setExpiryDate(null);
+	public void parse(SetCookie cookie, String value) throws MalformedCookieException {
+		if (TextUtils.isEmpty(value))
+			cookie.setExpiryDate(null);
 		else
-			super.parse(setcookie, s);
+			super.parse(cookie, value);
 	}
 }
