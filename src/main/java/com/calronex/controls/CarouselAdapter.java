@@ -40,10 +40,10 @@ public abstract class CarouselAdapter extends ViewGroup {
 		return adapter;
 	}
 
-	public void setAdapter(Adapter adapter2) {
+	public void setAdapter(Adapter newAdapter) {
 		if (adapter != null)
 			adapter.unregisterDataSetObserver(dataObserver);
-		adapter = adapter2;
+		adapter = newAdapter;
 		oldItemCount = itemCount;
 		itemCount = 0;
 		if (adapter != null) {

@@ -10,9 +10,8 @@ class CarouselDataObserver extends DataSetObserver {
      */
     private Parcelable savedState = null;
 
-    CarouselDataObserver(CarouselAdapter adapter2) {
-        super();
-        adapter = adapter2;
+    CarouselDataObserver(CarouselAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -6,6 +6,6 @@ public interface CarouselItemClickListener {
 	/**
 	 * Receives the carousel, clicked view, adapter position and row id.
 	 */
-	public abstract void onItemClick(CarouselAdapter carouseladapter,
+	public abstract void onItemClick(CarouselAdapter parent,
 			View view, int position, long id);
 }

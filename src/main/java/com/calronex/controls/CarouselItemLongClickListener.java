@@ -6,6 +6,6 @@ public interface CarouselItemLongClickListener {
 	/**
 	 * Return true when the long click was handled.
 	 */
-	public abstract boolean onItemLongClick(CarouselAdapter carouseladater,
+	public abstract boolean onItemLongClick(CarouselAdapter parent,
 			View view, int position, long id);
 }

@@ -50,8 +50,8 @@ public class CarouselItemView extends FrameLayout implements Comparable {
 	 * Sorts by descending xPosition. The float difference is truncated, so items less than 1 apart
 	 * compare equal.
 	 */
-	public int compareByX(CarouselItemView carouselitemview1) {
-		return (int) (carouselitemview1.xPosition - xPosition);
+	public int compareByX(CarouselItemView other) {
+		return (int) (other.xPosition - xPosition);
 	}
 
 	public void setOffset(float f) {

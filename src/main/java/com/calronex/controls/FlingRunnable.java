@@ -9,8 +9,8 @@ class FlingRunnable implements Runnable {
 	FlingScroller scroller;
 	private float lastOffset;
 
-	public FlingRunnable(Carousel carousel2) {
-		carousel = carousel2;
+	public FlingRunnable(Carousel carousel) {
+		this.carousel = carousel;
 		scroller = new FlingScroller(carousel.getContext());
 	}
 
@@ -18,11 +18,11 @@ class FlingRunnable implements Runnable {
 		carousel.removeCallbacks(this);
 	}
 
-	private void finish(boolean flag) {
+	private void finish(boolean tellCarousel) {
 		synchronized (this) {
 			scroller.setFinished(true);
 		}
-		if (flag) {
+		if (tellCarousel) {
 			carousel.onScrollFinished();
 		}
 	}
@@ -38,9 +38,9 @@ class FlingRunnable implements Runnable {
 		carousel.post(this);
 	}
 
-	public void stop(boolean flag) {
+	public void stop(boolean tellCarousel) {
 		carousel.removeCallbacks(this);
-		finish(flag);
+		finish(tellCarousel);
 	}
 
 	public void scrollBy(float x) {

@@ -23,10 +23,10 @@ public class FlingScroller {
 		finished = true;
 	}
 
-	public void startFling(float f) {
+	public void startFling(float velocity) {
 		mode = 1;
 		finished = false;
-		velocity = f;
+		this.velocity = velocity;
 		// Duration grows with the square root of speed: velocity 2400 gives sqrt(2*0.05*2400/240)
 		// = 1, so 1000 ms.
 		duration = (int) (1000D * Math.sqrt(2.0F * friction
@@ -35,13 +35,13 @@ public class FlingScroller {
 		startTime = AnimationUtils.currentAnimationTimeMillis();
 	}
 
-	public void startScroll(float f, float f1, int i) {
+	public void startScroll(float start, float distance, int duration) {
 		mode = 0;
 		finished = false;
-		duration = i;
+		this.duration = duration;
 		startTime = AnimationUtils.currentAnimationTimeMillis();
-		startPosition = f;
-		distance = f1;
+		startPosition = start;
+		this.distance = distance;
 	}
 
 	public final void setFinished(boolean flag) {
@@ -60,31 +60,31 @@ public class FlingScroller {
 		float time = 0.0F;
 		if (finished)
 			return false;
-		long l = AnimationUtils.currentAnimationTimeMillis() - startTime;
+		long elapsed = AnimationUtils.currentAnimationTimeMillis() - startTime;
 		// Once the duration has passed the scroller marks itself finished without updating
 		// currentPosition on that call.
-		if (l < duration) {
+		if (elapsed < duration) {
 			switch (mode) {
 			default:
 				break;
 			case 0:
 				// Fraction of duration elapsed; 100 ms into 200 ms with distance -300 gives
 				// startPosition - 150.
-				time = (float) l / duration;
+				time = (float) elapsed / duration;
 				currentPosition = startPosition
-						+ Math.round(time * (float) distance);
+						+ Math.round(time * distance);
 				break;
 			case 1:
-				time = l / 1000F;
-				float distance = 0.0F;
+				time = elapsed / 1000F;
+				float travelled = 0.0F;
 				if (velocity < 0.0F)
-					distance = friction * velocity * time - ((float) deceleration
+					travelled = friction * velocity * time - (deceleration
 							* time * time) / 2.0F;
 				else
-					distance = friction * -velocity * time - ((float) deceleration
+					travelled = friction * -velocity * time - (deceleration
 							* time * time) / 2.0F;
 				currentPosition = startPosition
-						- Math.round(distance)
+						- Math.round(travelled)
 						* Math.signum(velocity);
 				break;
 			}

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.facebook.messenger.base.InboxThread;
+
 import java.util.ArrayList;
 
 /**
@@ -16,10 +18,9 @@ class MessageListAdapter extends BaseAdapter {
 	private Context context;
 	private CarouselItemView[] items;
 
-	public MessageListAdapter(Carousel carousel2, Context context2) {
-		super();
-		carousel = carousel2;
-		context = context2;
+	public MessageListAdapter(Carousel carousel, Context context) {
+		this.carousel = carousel;
+		this.context = context;
 	}
 
 	/**
@@ -30,8 +31,7 @@ class MessageListAdapter extends BaseAdapter {
 		if (list != null) {
 			items = new CarouselItemView[list.size()];
 			for (int i = 0; i < list.size(); i++) {
-				com.facebook.messenger.base.InboxThread thread = (com.facebook.messenger.base.InboxThread) list
-						.get(i);
+				InboxThread thread = (InboxThread) list.get(i);
 				CarouselItemView carouselitemview = new CarouselItemView(
 						context);
 				carouselitemview.setIndex(i);
