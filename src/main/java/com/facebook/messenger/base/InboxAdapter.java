@@ -35,7 +35,7 @@ public class InboxAdapter extends BaseAdapter {
 
 	public View getView(int i, View view, ViewGroup viewgroup) {
 		if (view == null)
-			view = inflater.inflate(LayoutIds.LAYOUT_ALT, viewgroup, false);
+			view = inflater.inflate(LayoutIds.INBOX_ROW, viewgroup, false);
 		InboxThread thread = (InboxThread) threads.get(i);
 		((TextView) view.findViewById(ViewIds.NAME)).setText(thread.getTitle());
 		((TextView) view.findViewById(ViewIds.TEXT)).setText(thread.getSnippet());
